@@ -1,0 +1,15 @@
+package seven.zero.eltv.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+//B4A=true
+public class LS_dailog{
+
+/**
+ * Scale rate 0.3 is set first so that scaleAll applies it to every view.
+ */
+public static void LS_general(java.util.LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale){
+LayoutBuilder.setScaleRate(0.3);
+LayoutBuilder.scaleAll(views);
+}
+}
