@@ -505,6 +505,13 @@ _fhd = _fhd.replace("http://stream.shabakaty.com:6001","http://stream.elcld.com:
 mostCurrent._main._n = (int) (7);
 _tit = _cursor.GetString("col1");
 _cu = _position;
+// player reads main's globals.
+mostCurrent._main._ur = _ur;
+mostCurrent._main._lo = _lo;
+mostCurrent._main._hd = _hd;
+mostCurrent._main._fhd = _fhd;
+mostCurrent._main._tit = _tit;
+mostCurrent._main._cu = _cu;
 // All values are copied into statics before the database is closed, so _go can run without the
 // cursor.
 _sql.Close();

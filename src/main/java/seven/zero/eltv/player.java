@@ -1071,7 +1071,7 @@ player.processBA.setLastException(e0);}
  * When the interstitial is ready it is shown and the next one is requested. The timer is restarted
  * so the full interval runs again.
  */
-public static String  _adtimer_click() throws Exception{
+public static String  _adtimer_tick() throws Exception{
 if (mostCurrent._iad.IsInitialized()) { 
 mostCurrent._iad.Show();
 mostCurrent._iad.LoadAd();
@@ -1459,7 +1459,7 @@ mostCurrent._label11.BringToFront();
 mostCurrent._spinner1.setVisible(true);
 if (_current==0) { 
 mostCurrent._label11.setVisible(false);
- }else if(_current==mostCurrent._listview1.getSize()-1+1) { 
+ }else if(_current==mostCurrent._listview1.getSize()-1) { 
 mostCurrent._label10.setVisible(false);
  }else {
 mostCurrent._label11.setVisible(true);

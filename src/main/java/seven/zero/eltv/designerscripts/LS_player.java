@@ -24,11 +24,11 @@ LayoutBuilder.scaleAll(views);
 if (BA.ObjectToBoolean(String.valueOf(LayoutBuilder.isPortrait()))){ 
 //portrait 
  views.get("progressbar1").vw.setLeft((int)((0.5)*(width) - views.get("progressbar1").vw.getWidth() / 2));
-// In portrait the controls sit in a row at 13% of the height; label10 and label11 share x = 20% of
-// the width.
+// In portrait the controls sit in a row at 13% of the height; label11 is at 20% of the width and
+// label10 at 80%.
 views.get("progressbar1").vw.setTop((int)((0.13)*(height) - views.get("progressbar1").vw.getHeight() / 2));
 views.get("label1").vw.setLeft((int)((0.5)*(width) - views.get("label1").vw.getWidth() / 2));
-views.get("label10").vw.setLeft((int)((0.2)*(width) - views.get("label10").vw.getWidth() / 2));
+views.get("label10").vw.setLeft((int)((0.8)*(width) - views.get("label10").vw.getWidth() / 2));
 views.get("label11").vw.setLeft((int)((0.2)*(width) - views.get("label11").vw.getWidth() / 2));
 views.get("label1").vw.setTop((int)((0.13)*(height) - views.get("label1").vw.getHeight() / 2));
 views.get("label11").vw.setTop((int)((0.13)*(height) - views.get("label11").vw.getHeight() / 2));

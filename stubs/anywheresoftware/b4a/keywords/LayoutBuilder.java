@@ -1,0 +1,106 @@
+package anywheresoftware.b4a.keywords;
+
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ConcreteViewWrapper;
+import anywheresoftware.b4a.objects.ViewWrapper;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.LinkedHashMap;
+
+/**
+ * Replacement for the B4A runtime (stubs/): loads a layout (res/layout/NAME.xml, compiled by aapt)
+ * into a parent, binds each view to the module's field "_" + its id name, wires its events and runs
+ * the designer script designerscripts.LS_NAME.
+ */
+public class LayoutBuilder {
+	private static double scaleRate;
+	private static boolean portrait;
+
+	public static class ViewWrapperAndAnchor {
+		public final ConcreteViewWrapper vw = new ConcreteViewWrapper();
+
+		ViewWrapperAndAnchor(View view) {
+			vw.setObject(view);
+		}
+	}
+
+	public static void setScaleRate(double rate) {
+		scaleRate = rate;
+	}
+
+	public static boolean isPortrait() {
+		return portrait;
+	}
+
+	/** Multiplies bounds and text sizes by 1 + rate * (diagonal in dip / 577 - 1). */
+	public static void scaleAll(LinkedHashMap<String, ViewWrapperAndAnchor> views) {
+		DisplayMetrics dm = BA.applicationContext.getResources().getDisplayMetrics();
+		double factor = 1 + scaleRate * (Math.hypot(dm.widthPixels, dm.heightPixels) / dm.density / 577 - 1);
+		for (ViewWrapperAndAnchor v : views.values()) {
+			ConcreteViewWrapper w = v.vw;
+			w.SetLayout((int) (w.getLeft() * factor), (int) (w.getTop() * factor), (int) (w.getWidth() * factor), (int) (w.getHeight() * factor));
+			if (w.getObject() instanceof TextView) {
+				TextView t = (TextView) w.getObject();
+				t.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (t.getTextSize() * factor));
+			}
+		}
+	}
+
+	public static void loadLayout(String name, BA ba, ViewGroup parent) throws Exception {
+		android.content.res.Resources res = ba.context.getResources();
+		String pkg = BA.applicationContext.getPackageName();
+		ViewGroup root = (ViewGroup) LayoutInflater.from(ba.context).inflate(res.getIdentifier(name, "layout", pkg), null);
+		LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<String, ViewWrapperAndAnchor>();
+		Class<?> module = Class.forName(ba.className);
+		while (root.getChildCount() > 0) {
+			View v = root.getChildAt(0);
+			root.removeViewAt(0);
+			parent.addView(v);
+			String viewName = res.getResourceEntryName(v.getId());
+			if (v.getTag() == null)
+				v.setTag("");
+			views.put(viewName, new ViewWrapperAndAnchor(v));
+			bind(ba, module, viewName, v);
+		}
+		DisplayMetrics dm = res.getDisplayMetrics();
+		portrait = dm.widthPixels <= dm.heightPixels;
+		Class<?> script = Class.forName(pkg + ".designerscripts.LS_" + name);
+		Method m;
+		try {
+			m = script.getMethod("LS_" + Math.round(dm.widthPixels / dm.density) + "x" + Math.round(dm.heightPixels / dm.density) + "_" + BA.NumberToString(dm.density), LinkedHashMap.class, int.class, int.class, float.class);
+		} catch (NoSuchMethodException e) {
+			m = script.getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class);
+		}
+		m.invoke(null, views, parent.getLayoutParams().width, parent.getLayoutParams().height, dm.density);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static void bind(BA ba, Class<?> module, String viewName, View v) throws Exception {
+		Object w = new ConcreteViewWrapper();
+		try {
+			Field f = module.getField("_" + viewName);
+			w = f.get(Modifier.isStatic(f.getModifiers()) ? null : ba.activity);
+		} catch (NoSuchFieldException e) {
+			// a view with no field still raises its events
+		}
+		if (w instanceof ViewWrapper) {
+			((ViewWrapper<View>) w).setObject(v);
+			((ViewWrapper<View>) w).innerInitialize(ba, viewName);
+		} else if (w instanceof AbsObjectWrapper)
+			((AbsObjectWrapper<Object>) w).setObject(v);
+		else {
+			w.getClass().getMethod("_initialize", BA.class, Object.class, String.class).invoke(w, ba, null, viewName);
+			w.getClass().getMethod("_designercreateview", Object.class).invoke(w, v);
+		}
+	}
+}
