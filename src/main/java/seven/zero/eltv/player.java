@@ -1859,7 +1859,7 @@ mostCurrent._progressbar1._hide();
 // spinner is not kept.
 case 4: {
 mostCurrent._progressbar1._hide();
-mostCurrent._player1.Prepare(mostCurrent._player1.CreateHLSSource(_ur));
+mostCurrent._player1.Prepare(mostCurrent._player1.CreateHLSSource(_first ? main._ur : _ur));
 mostCurrent._player1.Play();
 mostCurrent._simpleexoplayerview1.setPlayer(mostCurrent._player1);
 mostCurrent._bannerad.LoadAd();

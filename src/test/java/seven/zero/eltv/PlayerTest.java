@@ -243,11 +243,14 @@ public class PlayerTest extends AppTest {
 	@Test
 	public void tmShowsTheIndicatorWhileBufferingAndRestartsAnEndedStream() throws Exception {
 		player p = open(1);
+		Field state = p._player1.player.getClass().getDeclaredField("state");
+		state.setAccessible(true);
+		state.setInt(p._player1.player, 4);
+		idle(1000);
+		assertEquals(url(1, "360"), p._player1.source);
 		tap(p, "label10");
 		key(p, KeyEvent.KEYCODE_DPAD_LEFT);
 		assertEquals(url(2, "720"), p._player1.source);
-		Field state = p._player1.player.getClass().getDeclaredField("state");
-		state.setAccessible(true);
 		int[] states = {2, 1, 2, 3};
 		boolean[] indicator = {true, false, true, false};
 		for (int i = 0; i < states.length; i++) {
