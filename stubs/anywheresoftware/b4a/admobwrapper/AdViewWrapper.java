@@ -7,11 +7,11 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 
 /**
  * Stand-in for the AdMob library (stubs/): the banner is a view of one solid colour, no ad ever
- * loads, nothing is shown and no ad event is raised. It only counts the load requests.
+ * loads, nothing is shown and no ad event is raised. The interstitial and rewarded ads
+ * only count the load requests.
  */
 public class AdViewWrapper extends ViewWrapper<View> {
 	public static final Object SIZE_SMART_BANNER = "SMART_BANNER";
-	public int loadRequests;
 
 	public void Initialize2(BA ba, String eventName, String adUnitId, Object size) {
 		View banner = new View(ba.context);
@@ -20,7 +20,6 @@ public class AdViewWrapper extends ViewWrapper<View> {
 	}
 
 	public void LoadAd() {
-		loadRequests++;
 	}
 
 	public static class InterstitialAdWrapper {
