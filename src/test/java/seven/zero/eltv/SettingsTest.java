@@ -11,22 +11,14 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 public class SettingsTest extends AppTest {
-	private main menu;
-
 	private settings open() {
-		menu = start(main.class, null);
+		main menu = start(main.class, null);
 		tap(menu, "button7");
 		return start(settings.class, started());
 	}
 
 	private static String label(settings s, String name) {
 		return ((TextView) view(s, name)).getText().toString();
-	}
-
-	/** Opens the player on a sport channel as the menu does. */
-	private player play(int channel) {
-		MainTest.channels(menu, "button1").performItemClick(null, channel, channel);
-		return start(player.class, started());
 	}
 
 	@Test
@@ -67,7 +59,7 @@ public class SettingsTest extends AppTest {
 	@Test
 	public void server2IsUsedByTheNextChannelThatThePlayerOpens() {
 		tap(open(), "button2");
-		player p = play(1);
+		player p = PlayerTest.open(1);
 		assertEquals("http://stream.elcld.com:6001/sport/sport-two/360.m3u8", p._player1.source);
 		tap(p, "label10");
 		assertEquals("http://stream.elcld.com:6001/sport/sport-three/360.m3u8", p._player1.source);
@@ -77,6 +69,6 @@ public class SettingsTest extends AppTest {
 	@Config(qualifiers = "land")
 	public void fillMakesALandscapePlayerStartInFill() {
 		tap(open(), "button4");
-		assertEquals("FILL", play(0)._simpleexoplayerview1.getResizeMode());
+		assertEquals("FILL", PlayerTest.open(0)._simpleexoplayerview1.getResizeMode());
 	}
 }
