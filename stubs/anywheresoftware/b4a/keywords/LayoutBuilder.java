@@ -1,5 +1,7 @@
 package anywheresoftware.b4a.keywords;
 
+import android.content.res.XmlResourceParser;
+import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -17,12 +19,15 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.LinkedHashMap;
 
+import org.xmlpull.v1.XmlPullParser;
+
 /**
  * Replacement for the B4A runtime (stubs/): loads a layout (res/layout/NAME.xml, compiled by aapt)
  * into a parent, binds each view to the module's field "_" + its id name, wires its events and runs
  * the designer script designerscripts.LS_NAME.
  */
 public class LayoutBuilder {
+	private static final String ANDROID = "http://schemas.android.com/apk/res/android";
 	private static double scaleRate;
 	private static boolean portrait;
 
@@ -48,7 +53,7 @@ public class LayoutBuilder {
 		double factor = 1 + scaleRate * (Math.hypot(dm.widthPixels, dm.heightPixels) / dm.density / 577 - 1);
 		for (ViewWrapperAndAnchor v : views.values()) {
 			ConcreteViewWrapper w = v.vw;
-			w.SetLayout((int) (w.getLeft() * factor), (int) (w.getTop() * factor), (int) (w.getWidth() * factor), (int) (w.getHeight() * factor));
+			w.SetLayout((int) (w.getLeft() * factor), (int) (w.getTop() * factor), scale(w.getWidth(), factor), scale(w.getHeight(), factor));
 			if (w.getObject() instanceof TextView) {
 				TextView t = (TextView) w.getObject();
 				t.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (t.getTextSize() * factor));
@@ -56,10 +61,16 @@ public class LayoutBuilder {
 		}
 	}
 
+	/** A size laid out to the parent (match_parent, wrap_content) keeps it. */
+	private static int scale(int size, double factor) {
+		return size < 0 ? size : (int) (size * factor);
+	}
+
 	public static void loadLayout(String name, BA ba, ViewGroup parent) throws Exception {
 		android.content.res.Resources res = ba.context.getResources();
 		String pkg = BA.applicationContext.getPackageName();
-		ViewGroup root = (ViewGroup) LayoutInflater.from(ba.context).inflate(res.getIdentifier(name, "layout", pkg), null);
+		int layout = res.getIdentifier(name, "layout", pkg);
+		ViewGroup root = (ViewGroup) LayoutInflater.from(ba.context).inflate(layout, null);
 		LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<String, ViewWrapperAndAnchor>();
 		Class<?> module = Class.forName(ba.className);
 		while (root.getChildCount() > 0) {
@@ -72,6 +83,14 @@ public class LayoutBuilder {
 			views.put(viewName, new ViewWrapperAndAnchor(v));
 			bind(ba, module, viewName, v);
 		}
+		// A label's android:fontFamily names a font file in the assets, as the designer's typeface does.
+		XmlResourceParser xml = res.getLayout(layout);
+		for (int e = xml.next(); e != XmlPullParser.END_DOCUMENT; e = xml.next()) {
+			String font = e == XmlPullParser.START_TAG ? xml.getAttributeValue(ANDROID, "fontFamily") : null;
+			if (font != null)
+				((TextView) views.get(res.getResourceEntryName(xml.getAttributeResourceValue(ANDROID, "id", 0))).vw.getObject()).setTypeface(Typeface.createFromAsset(res.getAssets(), font));
+		}
+		xml.close();
 		DisplayMetrics dm = res.getDisplayMetrics();
 		portrait = dm.widthPixels <= dm.heightPixels;
 		Class<?> script = Class.forName(pkg + ".designerscripts.LS_" + name);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +65,7 @@ public class FavlistTest extends AppTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void listsEachFavouriteWithItsNameAndRoundLogo() throws Exception {
 		assertEquals(0, items(favourites()).getChildCount());
 		newProcess();
@@ -73,6 +75,7 @@ public class FavlistTest extends AppTest {
 		String[] names = {"Sport One", "Sport Three"};
 		for (int i = 0; i < 2; i++) {
 			assertEquals(names[i], ((TextView) in(f, items.getChildAt(i), "cn")).getText().toString());
+			assertTrue(((TextView) in(f, items.getChildAt(i), "fi")).getPaint().hasGlyph("\uE838"));
 			ImageView logo = in(f, items.getChildAt(i), "ci");
 			int width = logo.getLayoutParams().width;
 			assertTrue(width > 0);

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -80,6 +81,29 @@ public class PlayerTest extends AppTest {
 		ViewGroup.LayoutParams root = ((View) view(a, name).getParent()).getLayoutParams();
 		assertEquals(name + " x", fx * root.width, v.x + v.width / 2.0, 1);
 		assertEquals(name + " y", fy * root.height, v.y + v.height / 2.0, 1);
+	}
+
+	/**
+	 * Shows the controls and checks that each visible one is the topmost view at its own centre and
+	 * that the video, the tap area and the title span the window (the first two its height too).
+	 */
+	static void assertControlsOnTopAndVideoSpanning(player p, boolean fullHeight) {
+		tap(p, "label3");
+		for (String name : CONTROLS) {
+			View v = view(p, name), top = null;
+			int x = (v.getLeft() + v.getRight()) / 2, y = (v.getTop() + v.getBottom()) / 2;
+			for (int i = p.layout.getChildCount() - 1; i >= 0 && top == null; i--) {
+				View c = p.layout.getChildAt(i);
+				if (c.getVisibility() == View.VISIBLE && x >= c.getLeft() && x < c.getRight() && y >= c.getTop() && y < c.getBottom())
+					top = c;
+			}
+			if (shown(p, name))
+				assertEquals(name, v, top);
+		}
+		for (String name : new String[] {"simpleexoplayerview1", "label3", "label2"})
+			assertEquals(name, p.layout.getWidth(), view(p, name).getWidth());
+		for (String name : new String[] {"simpleexoplayerview1", "label3"})
+			assertEquals(name, fullHeight, p.layout.getHeight() == view(p, name).getHeight());
 	}
 
 	static final String[] CONTROLS = {"label1", "label2", "label4", "label5", "label6", "label7", "label8", "label9", "spinner1", "label10", "label11"};
@@ -159,10 +183,12 @@ public class PlayerTest extends AppTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void label1MediaPlayPauseAndEnterToggleThePlayback() {
 		player p = open(0);
 		tap(p, "label1");
 		assertFalse(p._player1.playing);
+		assertTrue(((TextView) view(p, "label1")).getPaint().hasGlyph("\uF04B"));
 		assertTrue(key(p, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
 		assertTrue(p._player1.playing);
 		assertTrue(key(p, KeyEvent.KEYCODE_ENTER));
@@ -186,10 +212,12 @@ public class PlayerTest extends AppTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theLockSwallowsBackHomeAndMenuAndUnlockingAtTheLastChannelHidesNext() throws Exception {
 		player p = open(2);
 		File stat = stat(p);
 		tap(p, "label8");
+		assertTrue(((TextView) view(p, "label8")).getPaint().hasGlyph("\uF023"));
 		tap(p, "label3");
 		assertShown(p, true, "label2", "label8", "label4");
 		assertShown(p, false, "label1", "label5", "label6", "label7", "label9", "spinner1", "label10", "label11");
@@ -289,6 +317,7 @@ public class PlayerTest extends AppTest {
 		assertTrue(shown(p, "buttonsub"));
 		assertCentred(p, "label11", 0.2, 0.13);
 		assertCentred(p, "label10", 0.8, 0.13);
+		assertControlsOnTopAndVideoSpanning(p, false);
 		int loads = p._iad.loadRequests;
 		idle(24000000 - 2000);
 		assertEquals(loads, p._iad.loadRequests);
@@ -307,6 +336,7 @@ public class PlayerTest extends AppTest {
 		assertFalse(shown(p, "buttonsub"));
 		assertCentred(p, "label11", 0.3, 0.5);
 		assertCentred(p, "label10", 0.7, 0.5);
+		assertControlsOnTopAndVideoSpanning(p, true);
 		tap(p, "label9");
 		assertEquals(1, p.getRequestedOrientation());
 	}
