@@ -17,6 +17,7 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -28,6 +29,7 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class LayoutBuilder {
 	private static final String ANDROID = "http://schemas.android.com/apk/res/android";
+	private static final HashMap<String, Typeface> fonts = new HashMap<String, Typeface>();
 	private static double scaleRate;
 	private static boolean portrait;
 
@@ -83,12 +85,13 @@ public class LayoutBuilder {
 			views.put(viewName, new ViewWrapperAndAnchor(v));
 			bind(ba, module, viewName, v);
 		}
-		// A label's android:fontFamily names a font file in the assets, as the designer's typeface does.
+		// A label's android:fontFamily names a font file in the assets, as the designer's typeface does;
+		// each file is read once, not again for every favourite's row.
 		XmlResourceParser xml = res.getLayout(layout);
 		for (int e = xml.next(); e != XmlPullParser.END_DOCUMENT; e = xml.next()) {
 			String font = e == XmlPullParser.START_TAG ? xml.getAttributeValue(ANDROID, "fontFamily") : null;
 			if (font != null)
-				((TextView) views.get(res.getResourceEntryName(xml.getAttributeResourceValue(ANDROID, "id", 0))).vw.getObject()).setTypeface(Typeface.createFromAsset(res.getAssets(), font));
+				((TextView) views.get(res.getResourceEntryName(xml.getAttributeResourceValue(ANDROID, "id", 0))).vw.getObject()).setTypeface(fonts.computeIfAbsent(font, f -> Typeface.createFromAsset(res.getAssets(), f)));
 		}
 		xml.close();
 		DisplayMetrics dm = res.getDisplayMetrics();
