@@ -783,9 +783,12 @@ if (!_lock) {
 if (true) return false;
  };
  }else if(_keycode==KeyCodes.KEYCODE_MEDIA_NEXT) { 
+// Next channel. At the last row the key changes nothing, and the next-arrow label is hidden once
+// the last item is reached.
+if (_current==mostCurrent._listview1.getSize()-1) { 
+if (true) return true;
+ };
 mostCurrent._label11.setVisible(true);
-// Next channel. Nothing here caps _current at the last row, and the next-arrow label is hidden
-// once the last item is reached.
 _current = (int) (_current+1);
 _links();
 if (_current==mostCurrent._listview1.getSize()-1) { 
@@ -796,9 +799,12 @@ _timer1.setEnabled(false);
 _timer1.setEnabled(true);
 if (true) return true;
  }else if(_keycode==KeyCodes.KEYCODE_MEDIA_PREVIOUS) { 
+// Previous channel. At index 0 the key changes nothing, and the previous-arrow label is hidden
+// once index 0 is reached.
+if (_current==0) { 
+if (true) return true;
+ };
 mostCurrent._label10.setVisible(true);
-// Previous channel. Nothing here keeps _current at or above 0, and the previous-arrow label is
-// hidden once index 0 is reached.
 _current = (int) (_current-1);
 _links();
 if (_current==0) { 
@@ -859,12 +865,18 @@ if (true) return true;
 // D-pad up and down change channel only while the list is hidden. When the list is shown, the keys
 // go on to the list for navigation.
 if (!mostCurrent._listview1.getVisible()) { 
+// Already at the last (or, for down, the first) item, the key changes nothing and returns false.
+if (_current==mostCurrent._listview1.getSize()-1) { 
+if (true) return false;
+ };
 mostCurrent._label11.setVisible(true);
 _current = (int) (_current+1);
 _links();
 // The check happens after the channel has already changed. On reaching the last (or first) item,
-// the method returns false without updating the list selection or showing the toast.
+// the method hides that end's arrow and returns false without updating the list selection or
+// showing the toast.
 if (_current==mostCurrent._listview1.getSize()-1) { 
+mostCurrent._label10.setVisible(false);
 if (true) return false;
  };
 mostCurrent._listview1.SetSelection(_current);
@@ -873,10 +885,14 @@ if (true) return true;
  };
  }else if(_keycode==KeyCodes.KEYCODE_DPAD_DOWN) { 
 if (!mostCurrent._listview1.getVisible()) { 
+if (_current==0) { 
+if (true) return false;
+ };
 mostCurrent._label10.setVisible(true);
 _current = (int) (_current-1);
 _links();
 if (_current==0) { 
+mostCurrent._label11.setVisible(false);
 if (true) return false;
  };
 mostCurrent._listview1.SetSelection(_current);
@@ -1323,7 +1339,7 @@ mostCurrent._spinner1.setVisible(true);
 // the last index.
 if (_current==0) { 
 mostCurrent._label11.setVisible(false);
-mostCurrent._label10.setVisible(true);
+mostCurrent._label10.setVisible(mostCurrent._listview1.getSize()>1);
  }else if(_current==mostCurrent._listview1.getSize()-1) { 
 mostCurrent._label10.setVisible(false);
 mostCurrent._label11.setVisible(true);
@@ -1554,7 +1570,7 @@ _current = _position;
 _links();
 if (_current==0) { 
 mostCurrent._label11.setVisible(false);
-mostCurrent._label10.setVisible(true);
+mostCurrent._label10.setVisible(mostCurrent._listview1.getSize()>1);
  }else if(_current==mostCurrent._listview1.getSize()-1) { 
 mostCurrent._label10.setVisible(false);
 mostCurrent._label11.setVisible(true);

@@ -99,6 +99,21 @@ public class FavlistTest extends AppTest {
 	}
 
 	@Test
+	public void theFastPlayerShowsNeitherArrowForASingleFavourite() {
+		favlist f = favourites(2);
+		items(f).getChildAt(0).performClick();
+		idle(100);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		idle(100);
+		player p = start(player.class, started());
+		tap(p, "label3");
+		PlayerTest.assertShown(p, false, "label10", "label11");
+		p._listview1.getObject().performItemClick(null, 0, 0);
+		idle(100);
+		PlayerTest.assertShown(p, false, "label10", "label11");
+	}
+
+	@Test
 	public void theSimpleAndExternalPlayersPlayTheChosenQualityAndCancelStartsNothing() {
 		favlist f = favourites(0, 2);
 		open(f, 1);

@@ -138,6 +138,8 @@ public class PlayerTest extends AppTest {
 		assertEquals(url(0, "360"), p._player1.source);
 		assertFalse(shown(p, "label11"));
 		assertTrue(shown(p, "label10"));
+		assertTrue(key(p, KeyEvent.KEYCODE_MEDIA_PREVIOUS));
+		assertEquals(url(0, "360"), p._player1.source);
 		p._listview1.getObject().performItemClick(null, 2, 2);
 		idle(100);
 		assertEquals("Sport Three", title(p));
@@ -146,6 +148,8 @@ public class PlayerTest extends AppTest {
 		assertTrue(key(p, KeyEvent.KEYCODE_MEDIA_NEXT));
 		assertEquals(url(2, "360"), p._player1.source);
 		assertFalse(shown(p, "label10"));
+		assertTrue(key(p, KeyEvent.KEYCODE_MEDIA_NEXT));
+		assertEquals(url(2, "360"), p._player1.source);
 	}
 
 	@Test
@@ -215,6 +219,7 @@ public class PlayerTest extends AppTest {
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theLockSwallowsBackHomeAndMenuAndUnlockingAtTheLastChannelHidesNext() throws Exception {
 		player p = open(2);
+		assertShown(p, false, "label10", "label11");
 		File stat = stat(p);
 		tap(p, "label8");
 		assertTrue(((TextView) view(p, "label8")).getPaint().hasGlyph("\uF023"));
@@ -345,15 +350,23 @@ public class PlayerTest extends AppTest {
 	@Config(qualifiers = "land")
 	public void landscapeDpadChangesChannelWhileTheListIsHiddenAndRightTogglesIt() {
 		player p = open(0);
+		tap(p, "label3");
 		assertTrue(key(p, KeyEvent.KEYCODE_DPAD_UP));
 		assertEquals(url(1, "360"), p._player1.source);
 		assertEquals("Sport Two", ShadowToast.getTextOfLatestToast());
 		key(p, KeyEvent.KEYCODE_DPAD_DOWN);
+		assertFalse(key(p, KeyEvent.KEYCODE_DPAD_DOWN));
 		assertEquals(url(0, "360"), p._player1.source);
+		assertFalse(shown(p, "label11"));
+		key(p, KeyEvent.KEYCODE_DPAD_UP);
+		key(p, KeyEvent.KEYCODE_DPAD_UP);
+		assertFalse(key(p, KeyEvent.KEYCODE_DPAD_UP));
+		assertEquals(url(2, "360"), p._player1.source);
+		assertFalse(shown(p, "label10"));
 		tap(p, "label5");
 		assertTrue(shown(p, "listview1"));
 		assertFalse(key(p, KeyEvent.KEYCODE_DPAD_UP));
-		assertEquals(url(0, "360"), p._player1.source);
+		assertEquals(url(2, "360"), p._player1.source);
 		key(p, KeyEvent.KEYCODE_DPAD_RIGHT);
 		assertFalse(shown(p, "listview1"));
 		key(p, KeyEvent.KEYCODE_DPAD_RIGHT);
