@@ -45,9 +45,9 @@ public class FavlistTest extends AppTest {
 		return item.findViewById(a.getResources().getIdentifier(name, "id", a.getPackageName()));
 	}
 
-	/** Taps the second favourite and picks the given player in the list dialog. */
+	/** Taps the last favourite and picks the given player in the list dialog. */
 	static void open(favlist f, int player) {
-		items(f).getChildAt(1).performClick();
+		items(f).getChildAt(items(f).getChildCount() - 1).performClick();
 		idle(100);
 		AlertDialog players = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(3, players.getListView().getCount());
@@ -100,11 +100,7 @@ public class FavlistTest extends AppTest {
 
 	@Test
 	public void theFastPlayerShowsNeitherArrowForASingleFavourite() {
-		favlist f = favourites(2);
-		items(f).getChildAt(0).performClick();
-		idle(100);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		idle(100);
+		open(favourites(2), 0);
 		player p = start(player.class, started());
 		tap(p, "label3");
 		PlayerTest.assertShown(p, false, "label10", "label11");
