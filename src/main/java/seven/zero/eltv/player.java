@@ -22,13 +22,11 @@ import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
-import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.ListViewWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.SimpleExoPlayerViewWrapper;
 import anywheresoftware.b4a.objects.SimpleExoPlayerWrapper;
-import anywheresoftware.b4a.objects.SimpleListAdapter;
 import anywheresoftware.b4a.objects.SpinnerWrapper;
 import anywheresoftware.b4a.objects.Timer;
 import anywheresoftware.b4a.objects.ViewWrapper;
@@ -637,12 +635,10 @@ player._resu = true;
 // This left offset is later overwritten by the orientation branch and again in state 37, where it
 // ends at 100 dip.
 player.mostCurrent._listview1.getTwoLinesAndBitmap().Label.setLeft(Common.DipToCurrent(200));
-SimpleListAdapter.TwoLinesAndBitmapLayout twoLinesAndBitmap = player.mostCurrent._listview1.getTwoLinesAndBitmap();
 // Rows and their images are enlarged by 20 pixels in each dimension over the layout defaults.
-twoLinesAndBitmap.setItemHeight(player.mostCurrent._listview1.getTwoLinesAndBitmap().getItemHeight()+20);
-ImageViewWrapper imageView = player.mostCurrent._listview1.getTwoLinesAndBitmap().ImageView;
-imageView.setHeight(player.mostCurrent._listview1.getTwoLinesAndBitmap().ImageView.getHeight()+20);
-imageView.setWidth(player.mostCurrent._listview1.getTwoLinesAndBitmap().ImageView.getWidth()+20);
+player.mostCurrent._listview1.getTwoLinesAndBitmap().setItemHeight(player.mostCurrent._listview1.getTwoLinesAndBitmap().getItemHeight()+20);
+player.mostCurrent._listview1.getTwoLinesAndBitmap().ImageView.setHeight(player.mostCurrent._listview1.getTwoLinesAndBitmap().ImageView.getHeight()+20);
+player.mostCurrent._listview1.getTwoLinesAndBitmap().ImageView.setWidth(player.mostCurrent._listview1.getTwoLinesAndBitmap().ImageView.getWidth()+20);
 break;
 
 case 29:
