@@ -308,7 +308,7 @@ public Common __c = null;
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -422,10 +422,9 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
 	@Override
 	public void onRequestPermissionsResult(int requestCode,
 			String[] permissions, int[] grantResults) {
-		// grantResults[i] == 0 is PERMISSION_GRANTED, so each permission is raised with a granted
-		// flag.
+		// Each permission is raised with a granted flag.
 		for (int i = 0;i < permissions.length;i++) {
-			Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+			Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
 			processBA.raiseEventFromDifferentThread(null,null, 0, 
                     "activity_permissionresult", true, o);
 		}
@@ -1499,10 +1498,10 @@ return "";
 public static String  _label9_click() throws Exception{
 if (Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width>Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height) { 
 File.Delete(File.getDirInternal(),"stat.txt");
-Phone.SetScreenOrientation(processBA,(int) (1));
+Phone.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
  }else {
 File.Delete(File.getDirInternal(),"stat.txt");
-Phone.SetScreenOrientation(processBA,(int) (0));
+Phone.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
  };
 return "";
 }
