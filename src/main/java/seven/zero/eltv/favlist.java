@@ -375,7 +375,7 @@ public static String  _hd = "";
 public static String  _tit = "";
 public static String  _lo = "";
 public static String  _fhd = "";
-public static String  _dindex = "";
+public static String  _deletename = "";
 public static boolean  _rot = false;
 public static boolean  _uflag = false;
 public static int  _cu = 0;
@@ -530,7 +530,7 @@ _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWr
 _cursor.setPosition((int) (0));
 // Rows are deleted by name (col1), not by position, so every favourite with the same name is
 // removed at once.
-_sql.ExecNonQuery2("DELETE from table1 where col1=?", Common.ArrayToList(new Object[]{_dindex}));
+_sql.ExecNonQuery2("DELETE from table1 where col1=?", Common.ArrayToList(new Object[]{_deletename}));
 _sql.Close();
 _cursor.Close();
 _sql.Close();
@@ -557,7 +557,7 @@ if (_v.getObjectOrNull() instanceof TextView) {
 LabelWrapper _x = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _v.getObject());
 // the label tagged "3" holds the channel name used as the delete key
 if (_x.getTag().equals("3")) {
-_dindex = _x.getText();
+_deletename = _x.getText();
 _deletefromfav();
 }
 }
@@ -829,7 +829,7 @@ _hd = "";
 _tit = "";
 _lo = "";
 _fhd = "";
-_dindex = "";
+_deletename = "";
 _rot = false;
 _uflag = false;
 _cu = 0;
