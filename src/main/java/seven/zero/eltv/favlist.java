@@ -521,10 +521,6 @@ public static String  _customlistview6_itemlongclick(int _position,Object _value
 return "";
 }
 public static String  _deletefromfav() throws Exception{
-// Common.Sender is the view that raised the event. The list maps it back to the index of the item
-// that holds it.
-int _index = mostCurrent._customlistview6._getitemfromview((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA)));
-PanelWrapper _pnl = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._customlistview6._getpanel(_index).getObject());
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"fav.db",anywheresoftware.b4a.keywords.Common.False);
 _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _sql.ExecQuery("SELECT * FROM table1"));
 _cursor.setPosition((int) (0));
@@ -546,6 +542,8 @@ return "";
 public static  void  _dialog_ready(anywheresoftware.b4a.objects.PanelWrapper _p) throws Exception{
 }
 public static String  _fi_click() throws Exception{
+// Common.Sender is the view that raised the event. The list maps it back to the index of the item
+// that holds it.
 int _index = mostCurrent._customlistview6._getitemfromview((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA)));
 PanelWrapper _pnl = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._customlistview6._getpanel(_index).getObject());
 BA.IterableList _views = _pnl.GetAllViewsRecursive();
